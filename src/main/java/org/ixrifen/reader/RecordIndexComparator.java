@@ -1,0 +1,12 @@
+package org.ixrifen.reader;
+
+import java.util.Comparator;
+
+import org.torrebex.tables.Record;
+
+final class RecordIndexComparator implements Comparator<Record> {
+    @Override
+    public int compare(Record a, Record b) {
+        return a.getLength() - b.getLength();
+    }
+}

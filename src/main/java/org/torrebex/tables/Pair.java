@@ -1,0 +1,17 @@
+package org.torrebex.tables;
+
+/**
+ * Two independent ints; Settings holds an array of these.
+ */
+public class Pair {
+    private int first;
+    private int second;
+    
+// ========== Getter Methods ==========
+    public int getFirst() { return first; }
+    public int getSecond() { return second; }
+    
+// ========== Setter Methods ==========
+    public void setFirst(int value) { first = value; }
+    public void setSecond(int value) { second = value; }
+}

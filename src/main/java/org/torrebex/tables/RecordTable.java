@@ -1,0 +1,55 @@
+package org.torrebex.tables;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import org.lorveza.util.IntHashMap;
+
+/**
+ * Entries keep insertion order and may repeat; only sortedEntries hands out a reordered copy.
+ */
+public class RecordTable {
+    private List<TableEntry> entries = new ArrayList<TableEntry>();
+    private IntHashMap patches = new IntHashMap();
+    private IndexMap indexMap;
+
+    public void addEntry(TableEntry entry) { entries.add(entry); }
+    public int entryCount() { return entries.size(); }
+    public TableEntry getEntry(int index) { return entries.get(index); }
+
+    /**
+     * Patches are keyed apart from entries, so no entry needs to exist at this index.
+     */
+    public void putPatch(int index, BytePatch patch) {
+        patches.put(index, patch);
+    }
+
+    public IndexMap getIndexMap() { return indexMap; }
+    public void setIndexMap(IndexMap value) { indexMap = value; }
+
+    /**
+     * Retrieves a sorted array of table entries.
+     * <p>
+     * This method copies the entries into a list, sorts them by their end values
+     * and returns the sorted array. While the shared ready flag in
+     * {@link ParseState} is set, no entries are collected.
+     *
+     * @return a sorted array of {@link TableEntry} objects
+     */
+    public TableEntry[] sortedEntries() {
+		List<TableEntry> list = new ArrayList<TableEntry>();
+		// Read once before the loop, so a change to the shared flag while copying is not seen.
+		boolean flag = ParseState.isUnready();
+		int index = 0;
+		while (index < this.entryCount()) {
+			if (!flag) break;
+			list.add(this.getEntry(index));
+			index++;
+		}
+		// A new array sized to the list, so sorting it leaves the entries list unchanged.
+		TableEntry[] output = list.<TableEntry>toArray(new TableEntry[0]);
+		Arrays.sort(output, new EntryComparator(this));
+		return output;
+	}
+}

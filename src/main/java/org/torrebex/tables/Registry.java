@@ -1,0 +1,32 @@
+package org.torrebex.tables;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.lorveza.util.ByteHolder;
+
+public class Registry extends ByteHolder {
+    private List<Metrics> metrics = new ArrayList<Metrics>();
+    private List<String> names = new ArrayList<String>();
+    private List<Reserved> tags = new ArrayList<Reserved>();
+    private List<Reserved> extras = new ArrayList<Reserved>();
+
+    public Registry() {
+        // Every Registry built while ByteHolder.isReady() holds inverts the shared flag, so
+        // building two in a row restores it. This decides what RecordTable.sortedEntries and
+        // IndexMap.mapIndex return.
+        boolean ready = ParseState.isReady();
+        // toggles the shared flag in ParseState when the base class flag is set
+        if (ByteHolder.isReady()) {
+            ParseState.setReady(!ready);
+        }
+    }
+    
+    /**
+     * Adds a metrics.
+     *
+     * @param metric the metric
+     */
+// ========== Setter Methods ==========
+    public void addMetrics(Metrics metric) { metrics.add(metric); }
+}
