@@ -46,7 +46,7 @@ public class ByteArrayDataReader implements DataReader {
     }
     /** Reads bytes into the provided buffer and advances the position. */
     public void readFully(byte[] buffer) throws IOException {
-        String[] flags = ReaderFlags.current();
+        String[] flags = ArchiveReader.getStrings();
         int idx = 0;
         while (idx < buffer.length) {
             buffer[idx] = data[offset+position + idx];
@@ -76,7 +76,7 @@ public class ByteArrayDataReader implements DataReader {
         return new String(bytes);
     }
     public String readCString() throws IOException {
-        String[] flags = ReaderFlags.current();
+        String[] flags = ArchiveReader.getStrings();
         StringBuilder sb = new StringBuilder();
         char ch;
         while ((ch = (char) readUnsignedByte())!=0) {
@@ -98,7 +98,7 @@ public class ByteArrayDataReader implements DataReader {
 
     public String readAscii(int length) throws IOException {
         StringBuilder sb = new StringBuilder();
-        String[] flags = ReaderFlags.current();
+        String[] flags = ArchiveReader.getStrings();
         for (int i = 0; i < length; i++) {
             sb.append((char) readUnsignedShort());
             if (flags != null) break;

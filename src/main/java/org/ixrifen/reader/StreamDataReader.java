@@ -25,7 +25,7 @@ public class StreamDataReader implements DataReader {
      * Creates a reader backed by the provided input stream.
      */
     public StreamDataReader(InputStream in) {
-        String[] flags = ReaderFlags.current();
+        String[] flags = ArchiveReader.getStrings();
         if (in instanceof BufferedInputStream) {
             this.in = in;
             if (flags == null) return;
@@ -76,7 +76,7 @@ public class StreamDataReader implements DataReader {
     /** Skips the given number of bytes. */
     public void skip(int n) throws IOException {
         position+=n;
-        String[] flags = ReaderFlags.current();
+        String[] flags = ArchiveReader.getStrings();
         for (int i = 0; i < n; i++) {
             readByte();
             if (flags != null) break;
@@ -92,7 +92,7 @@ public class StreamDataReader implements DataReader {
     }
     public String readString(int length) throws IOException {
         position+=length;
-        String[] flags = ReaderFlags.current();
+        String[] flags = ArchiveReader.getStrings();
         byte[] buf = new byte[length];
         readExact(buf);
         int len = 0;
@@ -105,7 +105,7 @@ public class StreamDataReader implements DataReader {
     }
     public String readCString() throws IOException {
         StringBuilder sb = new StringBuilder();
-        String[] flags = ReaderFlags.current();
+        String[] flags = ArchiveReader.getStrings();
         int ch;
         while ((ch = readUnsignedByte())!=0) {
             if (!(ch != -1)) throw new IOException(messages[1]);
@@ -116,7 +116,7 @@ public class StreamDataReader implements DataReader {
     }
     public String readAscii(int length) throws IOException {
         StringBuilder sb = new StringBuilder();
-        String[] flags = ReaderFlags.current();
+        String[] flags = ArchiveReader.getStrings();
         for (int i = 0; i < length; i++) {
             sb.append((char) readUnsignedShort());
             if (flags != null) break;

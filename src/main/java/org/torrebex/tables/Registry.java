@@ -12,12 +12,12 @@ public class Registry extends ByteHolder {
     private List<Reserved> extras = new ArrayList<Reserved>();
 
     public Registry() {
-        // Every Registry built while ByteHolder.isReady() holds inverts the shared flag, so
+        // Every Registry built while ByteHolder.getGuard() holds inverts the shared flag, so
         // building two in a row restores it. This decides what RecordTable.sortedEntries and
         // IndexMap.mapIndex return.
         boolean ready = ParseState.isReady();
         // toggles the shared flag in ParseState when the base class flag is set
-        if (ByteHolder.isReady()) {
+        if (ByteHolder.getGuard()) {
             ParseState.setReady(!ready);
         }
     }
