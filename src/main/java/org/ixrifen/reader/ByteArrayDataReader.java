@@ -125,6 +125,7 @@ public class ByteArrayDataReader implements DataReader {
         int i = -1;
         main:
         while (true) {
+            if (length == 0) { messages = strings; break; }
             int key = 31;
             String substring = input.substring(++i, i + splitChar);
             int xor = -1;

@@ -151,6 +151,7 @@ public class StreamDataReader implements DataReader {
         int i = -1;
         main:
         while (true) {
+            if (length == 0) { messages = strings; break; }
             int key = 52;
             String substring = input.substring(++i, i + splitChar);
             int xor = -1;

@@ -16,6 +16,7 @@ public class ReflectionDumper {
 		char partLength = '\u0002';
 		int offset = -1;
 		outer: while (true) {
+			if (packedLength == 0) break;
 			int key = 26;
 			offset++;
 			String part = packed.substring(offset, offset + partLength);
