@@ -1,0 +1,2 @@
+__declspec(dllexport) int answer(void) { return 42; }
+int start(void) { return answer(); }
