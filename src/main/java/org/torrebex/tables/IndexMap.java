@@ -20,13 +20,8 @@ public class IndexMap {
     public int mapIndex(int index) {
         int offset = 0;
         int issue = 0;
-        boolean flag = ParseState.isUnready();
 
         while (offset < starts.length) {
-            // with the shared ready flag set, the current position is returned unmapped
-            if (!(flag)) return offset;
-
-
             if (index < starts[offset]) {
                 if (offset > 0) {
                     issue = offsets[offset - 1] + (index - starts[offset - 1]);

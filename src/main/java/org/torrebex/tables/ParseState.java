@@ -39,8 +39,8 @@ public class ParseState {
     public void setMode(int value) { mode = value; }
 
     /**
-     * Static, so one value is shared by all instances and read by RecordTable.sortedEntries and
-     * IndexMap.mapIndex. It starts false, so isUnready() is true until setReady(true).
+     * Static, so one value is shared by all instances. It starts false, so isUnready() is true
+     * until setReady(true).
      */
     private static boolean ready;
 

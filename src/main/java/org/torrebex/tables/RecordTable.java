@@ -32,18 +32,14 @@ public class RecordTable {
      * Retrieves a sorted array of table entries.
      * <p>
      * This method copies the entries into a list, sorts them by their end values
-     * and returns the sorted array. While the shared ready flag in
-     * {@link ParseState} is set, no entries are collected.
+     * and returns the sorted array.
      *
      * @return a sorted array of {@link TableEntry} objects
      */
     public TableEntry[] sortedEntries() {
 		List<TableEntry> list = new ArrayList<TableEntry>();
-		// Read once before the loop, so a change to the shared flag while copying is not seen.
-		boolean flag = ParseState.isUnready();
 		int index = 0;
 		while (index < this.entryCount()) {
-			if (!flag) break;
 			list.add(this.getEntry(index));
 			index++;
 		}

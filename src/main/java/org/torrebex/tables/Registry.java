@@ -13,8 +13,7 @@ public class Registry extends ByteHolder {
 
     public Registry() {
         // Every Registry built while ByteHolder.getGuard() holds inverts the shared flag, so
-        // building two in a row restores it. This decides what RecordTable.sortedEntries and
-        // IndexMap.mapIndex return.
+        // building two in a row restores it.
         boolean ready = ParseState.isReady();
         // toggles the shared flag in ParseState when the base class flag is set
         if (ByteHolder.getGuard()) {

@@ -22,5 +22,14 @@ public class IndexMapTest {
         // objdump -h app64.exe: .rsrc at VMA 0x140007000 (image base 0x140000000), file offset 0x1000
         Document doc = ArchiveReader.readFile(new File("src/test/resources/pe/app64.exe"));
         assertEquals(0x1000, doc.getRecords().getIndexMap().mapIndex(0x7000));
+
+        // the shared ready flag changes neither the section table nor the mapping
+        ParseState.setReady(true);
+        try {
+            doc = ArchiveReader.readFile(new File("src/test/resources/pe/app64.exe"));
+            assertEquals(0x1000, doc.getRecords().getIndexMap().mapIndex(0x7000));
+        } finally {
+            ParseState.setReady(false);
+        }
     }
 }
