@@ -268,7 +268,7 @@ public class ArchiveReader {
         }
         final Tables blocks = doc.getTables();
         final Header header = (blocks != null) ? blocks.getHeader() : null;
-        if (header != null) {
+        if (header != null && header.getNumGlyphs() > 0) {
             final int offset2 = header.getMaxPoints();
             if (offset2 >= cursor && (next.end == 0 || offset2 < next.end)) {
                 next.start = -1;
@@ -569,7 +569,7 @@ public class ArchiveReader {
         glyphProfile.setUnitsPerEm (input.readInt());
         glyphProfile.setAscender (input.readInt());
         glyphProfile.setDescender (input.readUnsignedShort());
-        glyphProfile.setDescender (input.readUnsignedShort());
+        glyphProfile.setDescenderB (input.readUnsignedShort());
         glyphProfile.setLineGap (input.readInt());
         glyphProfile.setNumGlyphs (input.readInt());
         glyphProfile.setMaxDepth (input.readInt());

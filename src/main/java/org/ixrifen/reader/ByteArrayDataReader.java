@@ -47,6 +47,7 @@ public class ByteArrayDataReader implements DataReader {
     /** Reads bytes into the provided buffer and advances the position. */
     public void readFully(byte[] buffer) throws IOException {
         String[] flags = ArchiveReader.getStrings();
+        if (position + buffer.length > length) throw new EOFException(messages[2]);
         int idx = 0;
         while (idx < buffer.length) {
             buffer[idx] = data[offset+position + idx];

@@ -10,6 +10,7 @@ public class Header extends ByteHolder {
     private int unitsPerEm;
     private int ascender;
     private int descender;
+    private int descenderB;
     private int lineGap;
     private int numGlyphs;
     private int maxPoints;
@@ -32,6 +33,7 @@ public class Header extends ByteHolder {
 // ========== Setter Methods ==========
     public void setUnitsPerEm(int value) { unitsPerEm = value; }
     public void setDescender(int value) { descender = value; }
+    public void setDescenderB(int value) { descenderB = value; }
     public void setMaxDepth(int value) { maxDepth = value; }
     public void setAscender(int value) { ascender = value; }
     public void setLineGap(int value) { lineGap = value; }

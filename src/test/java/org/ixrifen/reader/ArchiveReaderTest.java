@@ -10,6 +10,8 @@ import static org.junit.Assert.assertTrue;
 import java.io.EOFException;
 import java.io.File;
 import java.io.IOException;
+import java.nio.ByteBuffer;
+import java.nio.ByteOrder;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.util.Arrays;
@@ -94,5 +96,19 @@ public class ArchiveReaderTest {
         assertNull(doc.getCounters());
 
         assertThrows(EOFException.class, () -> parse(Arrays.copyOf(exe, 0x100)));
+    }
+
+    @Test(timeout = 10000)
+    public void debugEntryWithoutDataEndsTheWalk() throws IOException {
+        // the debug directory (entry 6, at 0x138) over .rdata (RVA 0x2000, file offset 0x600): one
+        // entry with SizeOfData 0 and PointerToRawData at the end of the file
+        byte[] image = fixture("app64.exe");
+        ByteBuffer le = ByteBuffer.wrap(image).order(ByteOrder.LITTLE_ENDIAN);
+        le.putInt(0x138, 0x2000).putInt(0x13c, 28);
+        Arrays.fill(image, 0x600, 0x600 + 28, (byte) 0);
+        le.putInt(0x600 + 24, image.length);
+        Document doc = parse(image);
+        assertEquals(image.length, doc.getTables().getHeader().getMaxPoints());
+        assertNotNull(doc.getTables().getGroup());
     }
 }
