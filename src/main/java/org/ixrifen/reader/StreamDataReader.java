@@ -2,6 +2,7 @@ package org.ixrifen.reader;
 
 import java.io.BufferedInputStream;
 import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
 import java.io.EOFException;
 import java.io.IOException;
 import java.io.InputStream;
@@ -61,7 +62,10 @@ public class StreamDataReader implements DataReader {
         return position;
     }
     public boolean hasRemaining() throws IOException {
-        return in.available()>0;
+        in.mark(1);
+        int b = in.read();
+        in.reset();
+        return b != -1;
     }
 
     public void seek(int pos) throws IOException {
@@ -125,9 +129,12 @@ public class StreamDataReader implements DataReader {
     }
 
     public byte[] readRemaining() throws IOException {
-        byte[] data = new byte[in.available()];
-        readFully(data);
-        return data;
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        byte[] chunk = new byte[8192];
+        int n;
+        while ((n = in.read(chunk)) != -1) out.write(chunk, 0, n);
+        position += out.size();
+        return out.toByteArray();
     }
 
     private int readByte() throws IOException {
@@ -136,7 +143,8 @@ public class StreamDataReader implements DataReader {
         return b;
     }
     private void readExact(byte[] buffer) throws IOException {
-        int read = in.read(buffer);
+        int read = 0, n;
+        while (read < buffer.length && (n = in.read(buffer, read, buffer.length - read)) > 0) read += n;
         if (!(read == buffer.length)) throw new EOFException(messages[3]);
     }
 

@@ -1,11 +1,15 @@
 package org.ixrifen.reader;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertThrows;
+import static org.junit.Assert.assertTrue;
 
+import java.io.ByteArrayInputStream;
 import java.io.EOFException;
 import java.io.IOException;
+import java.io.InputStream;
 
 import org.junit.Test;
 
@@ -27,6 +31,28 @@ public class DataReaderTest {
         r.readInt();
         assertThrows(IOException.class, () -> r.seek(2));
         assertThrows(EOFException.class, r::readInt);
+    }
+
+    @Test
+    public void streamReaderWaitsForASlowStream() throws IOException {
+        // a stream that hands out one byte a call and never says what is available
+        InputStream slow = new ByteArrayInputStream(new byte[] {1, 2, 3, 4, 5, 6}) {
+            @Override
+            public synchronized int read(byte[] b, int off, int len) {
+                return super.read(b, off, Math.min(len, 1));
+            }
+
+            @Override
+            public synchronized int available() {
+                return 0;
+            }
+        };
+        StreamDataReader r = new StreamDataReader(slow);
+        assertTrue(r.hasRemaining());
+        assertEquals("\u0001\u0002\u0003", r.readString(3));
+        assertArrayEquals(new byte[] {4, 5, 6}, r.readRemaining());
+        assertEquals(6, r.getPosition());
+        assertFalse(r.hasRemaining());
     }
 
     @Test
