@@ -41,18 +41,19 @@ public class NodeSelector {
 					Group child = state.getGroup();
 					if (child != null) {
 						// the filter in use is dropped before descending into the child group
+						int childFirst = first, childSecond = second, childThird = third;
 						if (guardCleared) {
-							first = -1;
-							second = -1;
-							third = -1;
+							childFirst = -1;
+							childSecond = -1;
+							childThird = -1;
 						} else if (first != -1) {
-							first = -1;
+							childFirst = -1;
 						} else if (second != -1) {
-							second = -1;
+							childSecond = -1;
 						} else {
-							third = -1;
+							childThird = -1;
 						}
-						collect(child, first, second, third, list);
+						collect(child, childFirst, childSecond, childThird, list);
 					}
 				}
 			}

@@ -1,5 +1,6 @@
 package org.lorveza.util;
 
+import java.lang.reflect.Array;
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
 
@@ -136,8 +137,7 @@ public class ReflectionDumper {
 										}
 									}
 
-									Object[] objects = (Object[]) value;
-									for (int n = 0; n < objects.length; n++) {
+									for (int n = 0; n < Array.getLength(value); n++) {
 										index = n;
 										bound = 10;
 										if (guardCleared) {
@@ -149,7 +149,7 @@ public class ReflectionDumper {
 										if (n != 0) {
 											builder.append(strings[0]);
 										}
-										builder.append(objects[n]);
+										builder.append(Array.get(value, n));
 									}
 									if (!guardCleared) {
 										break valueBlock;

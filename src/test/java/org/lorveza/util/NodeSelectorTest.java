@@ -26,5 +26,27 @@ public class NodeSelectorTest {
         assertEquals(1, NodeSelector.select(group, 14).length);
         assertEquals(0, NodeSelector.select(group, 16).length);
         assertEquals(0, NodeSelector.select(null, 3).length);
+
+        // two named (id 0) entries under type 10, each with a 1033 and a 1031 leaf: under each name
+        // the language filter still holds
+        Group names = new Group();
+        for (int n = 0; n < 2; n++) {
+            Group languages = new Group();
+            for (int language : new int[] {1033, 1031}) {
+                languages.addItem(node(language, new byte[1], null));
+            }
+            names.addItem(node(0, null, languages));
+        }
+        Group types = new Group();
+        types.addItem(node(10, null, names));
+        assertEquals(2, NodeSelector.select(types, 10, 0, 1033).length);
+    }
+
+    private static ParseState node(int id, byte[] payload, Group children) {
+        ParseState node = new ParseState();
+        node.setVersion(id);
+        node.setPayload(payload);
+        node.setGroup(children);
+        return node;
     }
 }
