@@ -17,7 +17,6 @@ public class Bounds {
      *
      * @return the width
      */
-// ========== Getter Methods ==========
     public int getWidth() { return width; }
     public int getHeight() { return height; }
     
@@ -26,7 +25,6 @@ public class Bounds {
      *
      * @param value the new left
      */
-// ========== Setter Methods ==========
     public void setLeft(int value) { left = value; }
     public void setTop(int value) { top = value; }
     public void setRight(int value) { right = value; }

@@ -18,7 +18,6 @@ public class Counters {
      *
      * @return the ymin
      */
-// ========== Getter Methods ==========
     public int getYMin() { return yMin; }
     
     /**
@@ -26,7 +25,6 @@ public class Counters {
      *
      * @param value the new xmin
      */
-// ========== Setter Methods ==========
     public void setXMin(int value) { xMin = value; }
     public void setYMin(int value) { yMin = value; }
     public void setYMax(int value) { yMax = value; }

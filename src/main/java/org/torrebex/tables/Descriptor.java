@@ -13,7 +13,6 @@ public class Descriptor extends ByteHolder {
      *
      * @return the width
      */
-// ========== Getter Methods ==========
     public int getWidth() { return width; }
     
     /**
@@ -21,7 +20,6 @@ public class Descriptor extends ByteHolder {
      *
      * @param value the new width
      */
-// ========== Setter Methods ==========
     public void setWidth(int value) { width = value; }
     public void setHeight(int value) { height = value; }
     public void setDepth(int value) { depth = value; }

@@ -22,7 +22,6 @@ public class Document {
      *
      * @return the layout
      */
-// ========== Getter Methods ==========
     public Layout getLayout() { return layout; }
     
     /**
@@ -59,7 +58,6 @@ public class Document {
      *
      * @param value the new layout
      */
-// ========== Setter Methods ==========
     public void setLayout(Layout value) { layout = value; }
     public void setRawData(RawBuffer value) { rawData = value; }
     

@@ -17,7 +17,6 @@ public class Group extends ByteHolder {
      *
      * @return the bounds
      */
-// ========== Getter Methods ==========
     public Bounds getBounds() { return bounds; }
     
     /**
@@ -25,7 +24,6 @@ public class Group extends ByteHolder {
      *
      * @param value the new bounds
      */
-// ========== Setter Methods ==========
     public void setBounds(Bounds value) { bounds = value; }
     
     /**

@@ -21,7 +21,6 @@ public class Header extends ByteHolder {
      *
      * @return the numglyphs
      */
-// ========== Getter Methods ==========
     public int getNumGlyphs() { return numGlyphs; }
     public int getMaxPoints() { return maxPoints; }
     
@@ -30,7 +29,6 @@ public class Header extends ByteHolder {
      *
      * @param value the new unitsperem
      */
-// ========== Setter Methods ==========
     public void setUnitsPerEm(int value) { unitsPerEm = value; }
     public void setDescender(int value) { descender = value; }
     public void setDescenderB(int value) { descenderB = value; }

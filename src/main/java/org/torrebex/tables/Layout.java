@@ -31,7 +31,6 @@ public class Layout {
      *
      * @return the numentries
      */
-// ========== Getter Methods ==========
     public int getNumEntries() { return numEntries; }
     public int getNumGroups() { return numGroups; }
     public int getOffsetY() { return offsetY; }
@@ -42,7 +41,6 @@ public class Layout {
      *
      * @param value the new version
      */
-// ========== Setter Methods ==========
     public void setVersion(int value) { version = value; }
     public void setNumEntries(int value) { numEntries = value; }
     public void setNumGroups(int value) { numGroups = value; }

@@ -25,7 +25,6 @@ public class LongHeader extends ByteHolder {
      *
      * @return the field dump
      */
-// ========== Query Methods ==========
     @Override
     public String toString() {
         return ReflectionDumper.dumpFields(this);
@@ -36,7 +35,6 @@ public class LongHeader extends ByteHolder {
      *
      * @param value the new magic
      */
-// ========== Setter Methods ==========
     public void setMagic(int value) { magic = value; }
     public void setCreatedTime(long value) { createdTime = value; }
     public void setRevision(int value) { revision = value; }

@@ -7,11 +7,9 @@ public class Pair {
     private int first;
     private int second;
     
-// ========== Getter Methods ==========
     public int getFirst() { return first; }
     public int getSecond() { return second; }
     
-// ========== Setter Methods ==========
     public void setFirst(int value) { first = value; }
     public void setSecond(int value) { second = value; }
 }

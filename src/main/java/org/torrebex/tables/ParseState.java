@@ -15,7 +15,6 @@ public class ParseState {
      *
      * @return the version
      */
-// ========== Getter Methods ==========
     public int getVersion() { return version; }
     /**
      * Returns the stored array itself, so a caller's writes change this state's payload.
@@ -28,7 +27,6 @@ public class ParseState {
      *
      * @param value the new version
      */
-// ========== Setter Methods ==========
     public void setVersion(int value) { version = value; }
     public void setName(String value) { name = value; }
     public void setFlags(int value) { flags = value; }
@@ -43,8 +41,6 @@ public class ParseState {
      * until setReady(true).
      */
     private static boolean ready;
-
-    // ==================== SHARED STATE ====================
 
     /**
      * Sets the shared ready flag.

@@ -28,7 +28,6 @@ public class Profile extends ByteHolder {
     private int usBreakChar;
     private int usMax;
     
-// ========== Setter Methods ==========
     public void setMaxSize(int value) { maxSize = value; }
     public void setMinSize(int value) { minSize = value; }
     public void setAverageSize(int value) { averageSize = value; }

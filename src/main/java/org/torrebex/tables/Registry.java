@@ -26,6 +26,5 @@ public class Registry extends ByteHolder {
      *
      * @param metric the metric
      */
-// ========== Setter Methods ==========
     public void addMetrics(Metrics metric) { metrics.add(metric); }
 }

@@ -51,7 +51,6 @@ public class Settings {
      *
      * @return whether the condition is true
      */
-// ========== Query Methods ==========
     public boolean hasMagic() { return magic == 523; }
 
     /**
@@ -59,7 +58,6 @@ public class Settings {
      *
      * @param value the new magic
      */
-// ========== Setter Methods ==========
     public void setMagic(int value) { magic = value; }
 
     /**
@@ -220,7 +218,6 @@ public class Settings {
      *
      * @return the result
      */
-// ========== Query Methods ==========
     public int pairCount() { return pairs.length; }
     
     /**

@@ -20,7 +20,6 @@ public class TableEntry {
      *
      * @return the start
      */
-// ========== Getter Methods ==========
     public int getStart() { return start; }
     /**
      * end is the key EntryComparator sorts on; changing it later does not reorder an array already
@@ -35,7 +34,6 @@ public class TableEntry {
      *
      * @param value the new label
      */
-// ========== Setter Methods ==========
     public void setLabel(String value) { label = value; }
     
     /**

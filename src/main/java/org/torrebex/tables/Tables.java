@@ -37,7 +37,6 @@ public class Tables {
      * @param index the index
      * @param value the new block
      */
-// ========== Setter Methods ==========
     public void putBlock(int index, byte[] value) { sparseBlocks.put(index, value); }
     public void setTimestamps(LongHeader value) { timestamps = value; }
     public void setRegistry(Registry value) { registry = value; }
@@ -47,7 +46,6 @@ public class Tables {
      *
      * @return the group
      */
-// ========== Getter Methods ==========
     public Group getGroup() { return group; }
     public void setGroup(Group value) { group = value; }
     /**
