@@ -50,33 +50,21 @@ public class ArchiveReader {
     public static Document parseImage(DataReader input) throws IOException {
         final Document doc = new Document();
         byte[] remainingData;
-        final Layout header;
-        RecordTable dirTable;
-        Settings settings;
+        final Layout header = readHeader (input);
         ScanState scanState;
-        Counters info;
-        HeaderMagic signature;
-        RawBuffer data;
-        header = readHeader (input);
         doc.setLayout(header);
         if ((header.getExtent() == 0) || (header.getExtent() > 8192)) {
             return doc;
         }
-        data = readSegment (doc.getLayout(), input);
-        doc.setRawData (data);
-        signature = readSignature (input);
-        doc.setSignature (signature);
+        doc.setRawData (readSegment (doc.getLayout(), input));
+        doc.setSignature (readSignature (input));
         if (!doc.getSignature().matchesSignature()) {
             return doc;
         }
-        info = readInfo (input);
-        doc.setCounters (info);
-        settings = readRecord (input);
-        doc.setSettings (settings);
-        dirTable = readTable (doc, input);
-        doc.setRecords (dirTable);
+        doc.setCounters (readInfo (input));
+        doc.setSettings (readRecord (input));
+        doc.setRecords (readTable (doc, input));
         doc.setDirty(doc.getSettings().hasMagic());
-        scanState = null;
         while ((scanState = findCursor (doc, input.getPosition())) != null) {
             if (scanState.enabled) {
                 readNamedData (doc, scanState, input);
@@ -133,9 +121,7 @@ public class ArchiveReader {
     }
     public static RawBuffer readSegment(Layout header, DataReader input) throws IOException {
         final RawBuffer raw = new RawBuffer ();
-        final int position = input.getPosition();
-        final byte[] data = readSized(input, header.getExtent() - position);
-        raw.setData (data);
+        raw.setData (readSized(input, header.getExtent() - input.getPosition()));
         return raw;
     }
     public static HeaderMagic readSignature(DataReader input) throws IOException {
@@ -158,11 +144,9 @@ public class ArchiveReader {
     }
     public static Settings readRecord(DataReader input) throws IOException {
         final Settings settings = new Settings ();
-        long longVal;
-        boolean wide = true;
         settings.setMagic (input.readUnsignedShort());
         // the wide layout reads several fields as longs
-        wide = settings.hasMagic();
+        final boolean wide = settings.hasMagic();
         settings.setTableCount (input.readUnsignedByte());
         settings.setSearchRange (input.readUnsignedByte());
         settings.setEntrySelector (input.readInt());
@@ -171,8 +155,7 @@ public class ArchiveReader {
         settings.setFlagsA (input.readInt());
         settings.setFlagsB (input.readInt());
         if (!wide) {settings.setFlagsC (input.readInt());}
-        longVal = wide ? input.readLong() : (long) input.readInt();
-        settings.setTimestampA (longVal);
+        settings.setTimestampA (wide ? input.readLong() : input.readInt());
         settings.setIndexToLoc (input.readInt());
         settings.setGlyphCount (input.readInt());
         settings.setRecordCount (input.readUnsignedShort());
@@ -187,14 +170,10 @@ public class ArchiveReader {
         settings.setDescenderA (input.readInt());
         settings.setLineGapA (input.readUnsignedShort());
         settings.setMaxDepthA (input.readUnsignedShort());
-        longVal = wide ? input.readLong() : (long) input.readInt();
-        settings.setLongA (longVal);
-        longVal = wide ? input.readLong() : (long) input.readInt();
-        settings.setLongB (longVal);
-        longVal = wide ? input.readLong() : (long) input.readInt();
-        settings.setLongC (longVal);
-        longVal = wide ? input.readLong() : (long) input.readInt();
-        settings.setLongD (longVal);
+        settings.setLongA (wide ? input.readLong() : input.readInt());
+        settings.setLongB (wide ? input.readLong() : input.readInt());
+        settings.setLongC (wide ? input.readLong() : input.readInt());
+        settings.setLongD (wide ? input.readLong() : input.readInt());
         settings.setExtraA (input.readInt());
         settings.setExtraB (input.readInt());
         final Pair[] pairs = new Pair[16];
@@ -418,9 +397,8 @@ public class ArchiveReader {
     private static void readNamedData(Document doc, ScanState scan, DataReader input) throws IOException {
         final RecordTable recordTable = doc.getRecords();
         final TableEntry item = recordTable.getEntry(scan.start);
-        byte[] readBlock = null;
         final BytePatch pair = new BytePatch();
-        readBlock = readBytes(item.getDepth(), input);
+        byte[] readBlock = readBytes(item.getDepth(), input);
         if (readBlock != null) {
             pair.setFirst (readBlock);
         }
@@ -436,7 +414,7 @@ public class ArchiveReader {
             final int endOffset = baseOffset + item.getStart();
             final int pairOffset = pair_1.getFirst();
             if (pairOffset < baseOffset || pairOffset >= endOffset) continue;
-            final DataReader dataInput = (DataReader)new ByteArrayDataReader(readBlock, pairOffset - baseOffset, pair_1.getSecond());
+            final DataReader dataInput = new ByteArrayDataReader(readBlock, pairOffset - baseOffset, pair_1.getSecond());
             final ScanState tempCursor = new ScanState (i, 0);
             tempCursor.level = item.getEnd();
             readEntryData (doc, tempCursor, dataInput);
@@ -451,7 +429,7 @@ public class ArchiveReader {
             table.addRecord(entry);
             items.add(entry);
         }
-        Collections.<Record>sort(items, new RecordIndexComparator());
+        Collections.sort(items, new RecordIndexComparator());
         final IntHashMap lookup = new IntHashMap();
         for (int i = 0; i < items.size(); ++i) {
             final Record item = items.get(i);
@@ -477,7 +455,7 @@ public class ArchiveReader {
         return entry;
     }
     public static Registry parseGroup(byte[] bytes, int level) throws IOException {
-        final DataReader input = (DataReader)new StreamDataReader(bytes);
+        final DataReader input = new StreamDataReader(bytes);
         final Registry table = new Registry ();
         Metrics entry;
         while ((entry = readTag (input)) != null) {
@@ -498,15 +476,15 @@ public class ArchiveReader {
         return entry;
     }
     public static LongHeader parseMeta(byte[] data) throws IOException {
-        final DataReader input = (DataReader)new StreamDataReader(data);
+        final DataReader input = new StreamDataReader(data);
         final LongHeader stamps = new LongHeader();
         stamps.setData (data);
-        stamps.setCreatedTime ((long)input.readInt());
+        stamps.setCreatedTime (input.readInt());
         stamps.setModifiedTime (input.readInt());
         stamps.setMagic (input.readUnsignedShort());
         stamps.setRevision (input.readUnsignedShort());
         stamps.setXMin (input.readInt());
-        stamps.setYMin ((long)input.readInt());
+        stamps.setYMin (input.readInt());
         stamps.setXMax (input.readInt());
         stamps.setYMax (input.readInt());
         stamps.setAdvanceWidth (input.readInt());
@@ -525,24 +503,24 @@ public class ArchiveReader {
         align.setFirstChar (input.readInt());
         align.setLastChar (input.readInt());
         align.setAscentValue (input.readInt());
-        align.setOffsetA (doc.isDirty() ? input.readLong() : ((long)input.readInt()));
-        align.setOffsetB (doc.isDirty() ? input.readLong() : ((long)input.readInt()));
-        align.setOffsetC(doc.isDirty() ? input.readLong() : ((long)input.readInt()));
-        align.setOffsetD(doc.isDirty() ? input.readLong() : ((long)input.readInt()));
-        align.setOffsetE(doc.isDirty() ? input.readLong() : ((long)input.readInt()));
-        align.setOffsetF(doc.isDirty() ? input.readLong() : ((long)input.readInt()));
+        align.setOffsetA (doc.isDirty() ? input.readLong() : input.readInt());
+        align.setOffsetB (doc.isDirty() ? input.readLong() : input.readInt());
+        align.setOffsetC(doc.isDirty() ? input.readLong() : input.readInt());
+        align.setOffsetD(doc.isDirty() ? input.readLong() : input.readInt());
+        align.setOffsetE(doc.isDirty() ? input.readLong() : input.readInt());
+        align.setOffsetF(doc.isDirty() ? input.readLong() : input.readInt());
         align.setLengthA (input.readInt());
         align.setLengthB (input.readUnsignedShort());
         align.setLengthC (input.readUnsignedShort());
-        align.setSizeA(doc.isDirty() ? input.readLong() : ((long)input.readInt()));
+        align.setSizeA(doc.isDirty() ? input.readLong() : input.readInt());
         if (input.hasRemaining()) {
-            align.setSizeB(doc.isDirty() ? input.readLong() : ((long)input.readInt()));
+            align.setSizeB(doc.isDirty() ? input.readLong() : input.readInt());
         }
         if (input.hasRemaining()) {
-            align.setSizeC(doc.isDirty() ? input.readLong() : ((long)input.readInt()));
+            align.setSizeC(doc.isDirty() ? input.readLong() : input.readInt());
         }
         if (input.hasRemaining()) {
-            align.setSizeD(doc.isDirty() ? input.readLong() : ((long)input.readInt()));
+            align.setSizeD(doc.isDirty() ? input.readLong() : input.readInt());
         }
         if (ByteHolder.getGuard()) {
             setStrings (new String[2]);
@@ -560,8 +538,7 @@ public class ArchiveReader {
         return viewport;
     }
     public static Header parseDescriptor(byte[] data) throws IOException {
-        final DataReader input = (DataReader)new StreamDataReader(data);
-        return readDescriptor (data, input);
+        return readDescriptor (data, new StreamDataReader(data));
     }
     public static Header readDescriptor(byte[] data, DataReader input) throws IOException {
         final Header glyphProfile = new Header ();
@@ -577,16 +554,14 @@ public class ArchiveReader {
         return glyphProfile;
     }
     private static Group readBlock(byte[] data, int zero) throws IOException {
-         ByteArrayDataReader input = new ByteArrayDataReader(data);
-        return readBlockData (input,  zero);
+        return readBlockData (new ByteArrayDataReader(data), zero);
     }
     private static Group readBlockData(DataReader input, int offsetZero) throws IOException {
         final Group glyphTable = new Group ();
         glyphTable.setBounds (readStamp (input));
         final int glyphCount = glyphTable.getBounds().getWidth() + glyphTable.getBounds().getHeight();
         for (int i = 0; i < glyphCount; ++i) {
-            final ParseState parseState = readChunk (input, offsetZero);
-            glyphTable.addItem(parseState);
+            glyphTable.addItem(readChunk (input, offsetZero));
         }
         return glyphTable;
     }
@@ -625,8 +600,7 @@ public class ArchiveReader {
         return parseState;
     }
     public static Descriptor parseIndex(byte[] data) throws IOException {
-        final DataReader input = (DataReader)new StreamDataReader(data);
-        return readIndex (data, input);
+        return readIndex (data, new StreamDataReader(data));
     }
     public static Descriptor readIndex(byte[] data, DataReader input) throws IOException {
         final Descriptor pixelData = new Descriptor ();
@@ -634,8 +608,7 @@ public class ArchiveReader {
         pixelData.setWidth (input.readInt());
         pixelData.setHeight (input.readUnsignedShort());
         pixelData.setDepth (input.readUnsignedShort());
-        final byte[] pixels = readSized(input, pixelData.getWidth() - 8);
-        pixelData.setPixels(pixels);
+        pixelData.setPixels(readSized(input, pixelData.getWidth() - 8));
         return pixelData;
     }
     public static void setStrings(String[] strings) {
@@ -644,11 +617,5 @@ public class ArchiveReader {
 
     public static String[] getStrings() {
         return strings;
-
-    }
-
-    static {
-        if (getStrings() != null)
-        setStrings (new String[2]);
     }
 }

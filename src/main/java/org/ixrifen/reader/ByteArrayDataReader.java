@@ -27,7 +27,7 @@ public class ByteArrayDataReader implements DataReader {
             throw new IndexOutOfBoundsException(
                     messages[3]+length+
                     messages[0]+offset+
-                    messages[1]+data.length+""
+                    messages[1]+data.length
                 );
     }
 
@@ -61,7 +61,7 @@ public class ByteArrayDataReader implements DataReader {
         if (!hasRemaining()) {
             throw new EOFException(messages[2]);
         }
-        return (char) (data[offset + position++] & 0xFF);
+        return data[offset + position++] & 0xFF;
     }
 
     public long readLong() throws IOException {
@@ -131,7 +131,6 @@ public class ByteArrayDataReader implements DataReader {
             String substring = input.substring(++i, i + splitChar);
             int xor = -1;
             while (true) {
-                int j = xor;
                 String decoded = decode(key, toChars(substring));
                 switch (xor) {
                     default:

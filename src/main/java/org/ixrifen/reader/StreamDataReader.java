@@ -71,7 +71,7 @@ public class StreamDataReader implements DataReader {
     public void seek(int pos) throws IOException {
         if(pos<position)
             throw new IOException(
-                messages[0] + pos + ""
+                messages[0] + pos
             );
         if(pos>position)
             skip(pos-position);
@@ -112,7 +112,7 @@ public class StreamDataReader implements DataReader {
         String[] flags = ArchiveReader.getStrings();
         int ch;
         while ((ch = readUnsignedByte())!=0) {
-            if (!(ch != -1)) throw new IOException(messages[1]);
+            if (ch == -1) throw new IOException(messages[1]);
             sb.append((char) ch);
             if (flags != null) break;
         }
@@ -145,7 +145,7 @@ public class StreamDataReader implements DataReader {
     private void readExact(byte[] buffer) throws IOException {
         int read = 0, n;
         while (read < buffer.length && (n = in.read(buffer, read, buffer.length - read)) > 0) read += n;
-        if (!(read == buffer.length)) throw new EOFException(messages[3]);
+        if (read != buffer.length) throw new EOFException(messages[3]);
     }
 
     private static final String[] messages;
@@ -164,7 +164,6 @@ public class StreamDataReader implements DataReader {
             String substring = input.substring(++i, i + splitChar);
             int xor = -1;
             while (true) {
-                int j = xor;
                 String decoded = decode(key, toChars(substring));
                 switch (xor) {
                     case 0:

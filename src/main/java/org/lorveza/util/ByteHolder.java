@@ -5,12 +5,6 @@ public class ByteHolder {
 	private byte[] data;
 	private static boolean guard;
 
-	static {
-		if (getGuard()) {
-			setGuard(true);
-		}
-	}
-
 	public void setData(byte[] data) {
 		this.data = data;
 	}
@@ -24,8 +18,6 @@ public class ByteHolder {
 	}
 
 	public static boolean isGuardClear() {
-		boolean value = ByteHolder.getGuard();
-
-		return !value;
+		return !getGuard();
 	}
 }

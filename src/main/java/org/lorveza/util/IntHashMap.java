@@ -94,7 +94,6 @@ public class IntHashMap {
 	}
 
 	public static boolean isGuardClear() {
-		boolean value = IntHashMap.getGuard();
-		return !value;
+		return !getGuard();
 	}
 }

@@ -17,12 +17,12 @@ public class NodeSelector {
 	}
 
 	public static ParseState[] select(Group group, int first, int second, int third) {
-		List list = new ArrayList();
+		List<ParseState> list = new ArrayList<ParseState>();
 		if (group != null) {
 			collect(group, first, second, third, list);
 
 		}
-		return (ParseState[]) list.toArray(new ParseState[0]);
+		return list.toArray(new ParseState[0]);
 	}
 
 	private static void collect(Group group, int first, int second, int third, List<ParseState> list) {

@@ -79,7 +79,6 @@ public class ReflectionDumper {
 									builder.append(field.get(object));
 									builder.append(strings[1]);
 									builder.append(Integer.toHexString(((Integer) value).intValue()));
-									builder.append("");
 									if (!guardCleared) {
 										break valueBlock;
 									}
@@ -88,7 +87,6 @@ public class ReflectionDumper {
 									builder.append(field.get(object));
 									builder.append(strings[2]);
 									builder.append(Long.toHexString(((Long) value).longValue()));
-									builder.append("");
 									if (!guardCleared) {
 										break valueBlock;
 									}
@@ -168,12 +166,11 @@ public class ReflectionDumper {
 					}
 				}
 
-				String str = builder.toString();
 				if (ByteHolder.getGuard()) {
 					IntHashMap.setGuard(!guardCleared);
 				}
 
-				return str;
+				return builder.toString();
 			}
 		}
 	}

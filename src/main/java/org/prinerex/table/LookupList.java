@@ -26,8 +26,7 @@ public class LookupList {
     }
 
     public static LookupList read(byte[] data ) throws IOException {
-        DataReader r = new StreamDataReader(data);
-        return read(r);
+        return read(new StreamDataReader(data));
     }
     public static LookupList read(DataReader r) throws IOException {
         LookupList ll = new LookupList();

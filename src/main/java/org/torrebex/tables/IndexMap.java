@@ -19,16 +19,13 @@ public class IndexMap {
      */
     public int mapIndex(int index) {
         int offset = 0;
-        int issue = 0;
 
         while (offset < starts.length) {
             if (index < starts[offset]) {
                 if (offset > 0) {
-                    issue = offsets[offset - 1] + (index - starts[offset - 1]);
-                } else {
-                    issue = index;
+                    return offsets[offset - 1] + (index - starts[offset - 1]);
                 }
-                return issue;
+                return index;
             }
 
             offset++;
@@ -36,7 +33,6 @@ public class IndexMap {
         }
 
         // An empty starts array makes this read index -1 and throw ArrayIndexOutOfBoundsException.
-        issue = offsets[starts.length - 1] + (index - starts[starts.length - 1]);
-        return issue;
+        return offsets[starts.length - 1] + (index - starts[starts.length - 1]);
     }
 }

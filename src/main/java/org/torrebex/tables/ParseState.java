@@ -68,10 +68,4 @@ public class ParseState {
     public static boolean isUnready() {
         return !isReady();
     }
-
-    static {
-        if (!isUnready()) {
-            setReady(true);
-        }
-    }
 }

@@ -44,7 +44,7 @@ public class RecordTable {
 			index++;
 		}
 		// A new array sized to the list, so sorting it leaves the entries list unchanged.
-		TableEntry[] output = list.<TableEntry>toArray(new TableEntry[0]);
+		TableEntry[] output = list.toArray(new TableEntry[0]);
 		Arrays.sort(output, new EntryComparator(this));
 		return output;
 	}

@@ -14,10 +14,9 @@ public class Registry extends ByteHolder {
     public Registry() {
         // Every Registry built while ByteHolder.getGuard() holds inverts the shared flag, so
         // building two in a row restores it.
-        boolean ready = ParseState.isReady();
         // toggles the shared flag in ParseState when the base class flag is set
         if (ByteHolder.getGuard()) {
-            ParseState.setReady(!ready);
+            ParseState.setReady(!ParseState.isReady());
         }
     }
     
