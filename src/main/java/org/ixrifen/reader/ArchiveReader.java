@@ -67,14 +67,14 @@ public class ArchiveReader {
         doc.setDirty(doc.getSettings().hasMagic());
         while ((scanState = findCursor (doc, input.getPosition())) != null) {
             if (scanState.enabled) {
-                readNamedData (doc, scanState, input);
+                readSectionData (doc, scanState, input);
                 continue;
             }
             if (scanState.visible) {
-                readChunkData (doc, scanState, input);
+                readDebugData (doc, scanState, input);
                 continue;
             }
-            readEntryData (doc, scanState, input);
+            readDirectoryData (doc, scanState, input);
         }
         remainingData = input.readRemaining();
         if (remainingData.length > 0) {
@@ -195,13 +195,13 @@ public class ArchiveReader {
             dirTable.addEntry(readItem(input));
         }
         final TableEntry[] sorted = dirTable.sortedEntries();
-        final int[] labels = new int[sorted.length];
-        final int[] depths = new int[sorted.length];
+        final int[] addresses = new int[sorted.length];
+        final int[] offsets = new int[sorted.length];
         for (int i = 0; i < sorted.length; ++i) {
-            labels[i] = sorted[i].getEnd();
-            depths[i] = sorted[i].getDepth();
+            addresses[i] = sorted[i].getEnd();
+            offsets[i] = sorted[i].getDepth();
         }
-        final IndexMap indexMap = new IndexMap(labels, depths);
+        final IndexMap indexMap = new IndexMap(addresses, offsets);
         dirTable.setIndexMap (indexMap);
         return dirTable;
     }
@@ -237,7 +237,7 @@ public class ArchiveReader {
             final Pair entry = doc.getSettings().getPair(i);
             if (entry.getSecond() <= 0) continue;
             int offset = entry.getFirst();
-            if (i != 4 && isMarked(doc, entry)) {
+            if (i != 4 && liesInOneSection(doc, entry)) {
                 offset = indexMap.mapIndex(entry.getFirst());
             }
             if (offset < cursor || next.end != 0 && offset >= next.end) continue;
@@ -248,11 +248,11 @@ public class ArchiveReader {
         final Tables blocks = doc.getTables();
         final Header header = (blocks != null) ? blocks.getHeader() : null;
         if (header != null && header.getNumGlyphs() > 0) {
-            final int offset2 = header.getMaxPoints();
-            if (offset2 >= cursor && (next.end == 0 || offset2 < next.end)) {
+            final int debugDataOffset = header.getMaxPoints();
+            if (debugDataOffset >= cursor && (next.end == 0 || debugDataOffset < next.end)) {
                 next.start = -1;
                 next.enabled = false;
-                next.end =  next.level = offset2;
+                next.end =  next.level = debugDataOffset;
                 next.visible = true;
             }
         }
@@ -262,21 +262,21 @@ public class ArchiveReader {
         return next;
     }
     // Whether the pair's range lies completely inside one table entry.
-    private static boolean isMarked(Document doc, Pair entry) {
-        final int offset_1 = entry.getFirst();
-        final int offset_2 = offset_1 + entry.getSecond();
+    private static boolean liesInOneSection(Document doc, Pair entry) {
+        final int rangeStart = entry.getFirst();
+        final int rangeEnd = rangeStart + entry.getSecond();
         final RecordTable recordTable = doc.getRecords();
         for (int total = recordTable.entryCount(), i = 0; i < total; ++i) {
             final TableEntry item = recordTable.getEntry(i);
             final int start = item.getEnd();
             final int end = start + item.getStart();
-            if (offset_1 >= start && offset_1 < end && offset_2 <= end) {
+            if (rangeStart >= start && rangeStart < end && rangeEnd <= end) {
                 return true;
             }
         }
         return false;
     }
-    private static void readEntryData(Document doc, ScanState scan, DataReader input) throws IOException {
+    private static void readDirectoryData(Document doc, ScanState scan, DataReader input) throws IOException {
         final Tables blocks = doc.getTables();
         byte[] readBlock = readBytes(scan.end, input);
         if (readBlock != null) {
@@ -293,8 +293,7 @@ public class ArchiveReader {
                 break;
             }
             case 2: {
-                blocks.setGroup (readBlock(readBlock, scan
-                        .level));
+                blocks.setGroup (readResources(readBlock, scan.level));
                 break;
             }
             case 3: {
@@ -384,7 +383,7 @@ public class ArchiveReader {
         }
         return data;
     }
-    private static void readChunkData(Document doc, ScanState cursor, DataReader input) throws IOException {
+    private static void readDebugData(Document doc, ScanState cursor, DataReader input) throws IOException {
         final Tables blocks = doc.getTables();
         byte[] readBlock = readBytes(cursor.end, input);
         if (readBlock != null) {
@@ -394,7 +393,7 @@ public class ArchiveReader {
         readBlock = readSized(input, header.getNumGlyphs());
         blocks.setRawBlock11 (readBlock);
     }
-    private static void readNamedData(Document doc, ScanState scan, DataReader input) throws IOException {
+    private static void readSectionData(Document doc, ScanState scan, DataReader input) throws IOException {
         final RecordTable recordTable = doc.getRecords();
         final TableEntry item = recordTable.getEntry(scan.start);
         final BytePatch pair = new BytePatch();
@@ -408,16 +407,16 @@ public class ArchiveReader {
         recordTable.putPatch (scan.start, pair);
         for (int total = doc.getSettings().pairCount(), i = 0; i < total; ++i) {
             if (i == 4) continue;
-            final Pair pair_1 = doc.getSettings().getPair(i);
-            if (pair_1.getSecond() <= 0) continue;
+            final Pair directory = doc.getSettings().getPair(i);
+            if (directory.getSecond() <= 0) continue;
             final int baseOffset = item.getEnd();
             final int endOffset = baseOffset + item.getStart();
-            final int pairOffset = pair_1.getFirst();
+            final int pairOffset = directory.getFirst();
             if (pairOffset < baseOffset || pairOffset >= endOffset) continue;
-            final DataReader dataInput = new ByteArrayDataReader(readBlock, pairOffset - baseOffset, pair_1.getSecond());
-            final ScanState tempCursor = new ScanState (i, 0);
-            tempCursor.level = item.getEnd();
-            readEntryData (doc, tempCursor, dataInput);
+            final DataReader dataInput = new ByteArrayDataReader(readBlock, pairOffset - baseOffset, directory.getSecond());
+            final ScanState directoryScan = new ScanState (i, 0);
+            directoryScan.level = item.getEnd();
+            readDirectoryData (doc, directoryScan, dataInput);
         }
     }
     private static RecordList parseNames(byte[] data) throws IOException {
@@ -429,7 +428,7 @@ public class ArchiveReader {
             table.addRecord(entry);
             items.add(entry);
         }
-        Collections.sort(items, new RecordIndexComparator());
+        Collections.sort(items, new RecordLengthComparator());
         final IntHashMap lookup = new IntHashMap();
         for (int i = 0; i < items.size(); ++i) {
             final Record item = items.get(i);
@@ -527,7 +526,7 @@ public class ArchiveReader {
         }
         return align;
     }
-    private static Bounds readStamp(DataReader input) throws IOException {
+    private static Bounds readDirectoryHeader(DataReader input) throws IOException {
         final Bounds viewport = new Bounds ();
         viewport.setLeft (input.readInt());
         viewport.setTop (input.readInt());
@@ -553,50 +552,50 @@ public class ArchiveReader {
         glyphProfile.setMaxPoints (input.readInt());
         return glyphProfile;
     }
-    private static Group readBlock(byte[] data, int zero) throws IOException {
-        return readBlockData (new ByteArrayDataReader(data), zero);
+    private static Group readResources(byte[] data, int sectionAddress) throws IOException {
+        return readResourceDirectory (new ByteArrayDataReader(data), sectionAddress);
     }
-    private static Group readBlockData(DataReader input, int offsetZero) throws IOException {
-        final Group glyphTable = new Group ();
-        glyphTable.setBounds (readStamp (input));
-        final int glyphCount = glyphTable.getBounds().getWidth() + glyphTable.getBounds().getHeight();
-        for (int i = 0; i < glyphCount; ++i) {
-            glyphTable.addItem(readChunk (input, offsetZero));
+    private static Group readResourceDirectory(DataReader input, int sectionAddress) throws IOException {
+        final Group directory = new Group ();
+        directory.setBounds (readDirectoryHeader (input));
+        final int entryCount = directory.getBounds().getWidth() + directory.getBounds().getHeight();
+        for (int i = 0; i < entryCount; ++i) {
+            directory.addItem(readResourceEntry (input, sectionAddress));
         }
-        return glyphTable;
+        return directory;
     }
-    private static ParseState readChunk(DataReader input, int offsetZero) throws IOException {
+    private static ParseState readResourceEntry(DataReader input, int sectionAddress) throws IOException {
         final ParseState parseState = new ParseState ();
-        final int ident = input.readInt();
-        final int tag = input.readInt();
-        parseState.setFlags (tag);
-        final int tempCursor = input.getPosition();
+        final int nameOrId = input.readInt();
+        final int offset = input.readInt();
+        parseState.setFlags (offset);
+        final int entryEnd = input.getPosition();
         // the high bit marks an offset to a name or a nested group
-        if ((ident & Integer.MIN_VALUE) != 0x0) {
-            input.seek(ident & Integer.MAX_VALUE);
+        if ((nameOrId & Integer.MIN_VALUE) != 0x0) {
+            input.seek(nameOrId & Integer.MAX_VALUE);
             parseState.setName (input.readAscii(input.readUnsignedShort()));
         }
         else {
-            parseState.setVersion (ident);
+            parseState.setVersion (nameOrId);
         }
-        if ((tag & Integer.MIN_VALUE) != 0x0) {
-            input.seek(tag & Integer.MAX_VALUE);
-            parseState.setGroup (readBlockData (input, offsetZero));
+        if ((offset & Integer.MIN_VALUE) != 0x0) {
+            input.seek(offset & Integer.MAX_VALUE);
+            parseState.setGroup (readResourceDirectory (input, sectionAddress));
         }
         else {
-            input.seek(tag);
-            final int first1 = input.readInt();
-            final int second1 = input.readInt();
-            final int first2 = input.readInt();
-            final int second2 = input.readInt();
-            parseState.setSize (first1);
-            parseState.setTag (first2);
-            parseState.setMode (second2);
-            input.seek(first1 - offsetZero);
-            final byte[] payload = readSized(input, second1);
+            input.seek(offset);
+            final int dataAddress = input.readInt();
+            final int dataSize = input.readInt();
+            final int codePage = input.readInt();
+            final int reserved = input.readInt();
+            parseState.setSize (dataAddress);
+            parseState.setTag (codePage);
+            parseState.setMode (reserved);
+            input.seek(dataAddress - sectionAddress);
+            final byte[] payload = readSized(input, dataSize);
             parseState.setPayload (payload);
         }
-        input.seek(tempCursor);
+        input.seek(entryEnd);
         return parseState;
     }
     public static Descriptor parseIndex(byte[] data) throws IOException {
