@@ -8,31 +8,31 @@ import org.torrebex.tables.Group;
 
 public class NodeSelector {
 
-	public static ParseState[] select(Group group, int first) {
-		return select(group, first, -1, -1);
+	public static ParseState[] select(Group group, int type) {
+		return select(group, type, -1, -1);
 	}
 
-	public static ParseState[] select(Group group, int first, int second) {
-		return select(group, first, second, -1);
+	public static ParseState[] select(Group group, int type, int id) {
+		return select(group, type, id, -1);
 	}
 
-	public static ParseState[] select(Group group, int first, int second, int third) {
+	public static ParseState[] select(Group group, int type, int id, int language) {
 		List<ParseState> list = new ArrayList<ParseState>();
 		if (group != null) {
-			collect(group, first, second, third, list);
+			collect(group, type, id, language, list);
 
 		}
 		return list.toArray(new ParseState[0]);
 	}
 
-	private static void collect(Group group, int first, int second, int third, List<ParseState> list) {
+	private static void collect(Group group, int type, int id, int language, List<ParseState> list) {
 		boolean guardCleared = IntHashMap.isGuardClear();
-		int version = first == -1 ? second : first;
-		version = version == -1 ? third : version;
+		int wanted = type == -1 ? id : type;
+		wanted = wanted == -1 ? language : wanted;
 
 		for (int j = 0; j < group.itemCount(); j++) {
 			ParseState state = group.getItem(j);
-			if ((version == -1) || (version == state.getVersion())) {
+			if ((wanted == -1) || (wanted == state.getVersion())) {
 				boolean hasPayload = state.getPayload() != null;
 				if (hasPayload) {
 					list.add(state);
@@ -41,19 +41,19 @@ public class NodeSelector {
 					Group child = state.getGroup();
 					if (child != null) {
 						// the filter in use is dropped before descending into the child group
-						int childFirst = first, childSecond = second, childThird = third;
+						int childType = type, childId = id, childLanguage = language;
 						if (guardCleared) {
-							childFirst = -1;
-							childSecond = -1;
-							childThird = -1;
-						} else if (first != -1) {
-							childFirst = -1;
-						} else if (second != -1) {
-							childSecond = -1;
+							childType = -1;
+							childId = -1;
+							childLanguage = -1;
+						} else if (type != -1) {
+							childType = -1;
+						} else if (id != -1) {
+							childId = -1;
 						} else {
-							childThird = -1;
+							childLanguage = -1;
 						}
-						collect(child, childFirst, childSecond, childThird, list);
+						collect(child, childType, childId, childLanguage, list);
 					}
 				}
 			}
