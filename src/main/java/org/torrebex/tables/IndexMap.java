@@ -18,17 +18,17 @@ public class IndexMap {
      * {100, 200}: 5 maps to 5, 15 maps to 105, 25 maps to 205.
      */
     public int mapIndex(int index) {
-        int offset = 0;
+        int segment = 0;
 
-        while (offset < starts.length) {
-            if (index < starts[offset]) {
-                if (offset > 0) {
-                    return offsets[offset - 1] + (index - starts[offset - 1]);
+        while (segment < starts.length) {
+            if (index < starts[segment]) {
+                if (segment > 0) {
+                    return offsets[segment - 1] + (index - starts[segment - 1]);
                 }
                 return index;
             }
 
-            offset++;
+            segment++;
 
         }
 
